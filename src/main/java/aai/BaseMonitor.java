@@ -1,0 +1,50 @@
+package aai;
+
+import aai.telemetry.enums.MonitorType;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+abstract class BaseMonitor {
+
+    /**
+     * This initializer calls getMonitorType before subclass constructors run. Implementations must
+     * return a constant and not read subclass fields.
+     */
+    private final MonitorType monitorType = getMonitorType();
+
+    protected BaseMonitor() {
+    }
+
+    abstract MonitorType getMonitorType();
+
+    /**
+     * 데이터를 모니터 유형별 디렉터리에 파일로 저장한다. 실패하면 null.
+     */
+    File writeFile(String filename, byte[] data, Context context) {
+        if (data == null) {
+            return null;
+        }
+
+        try {
+            // For example, "Crash" becomes "crash_1234" plus the type's extension. The uploader
+            // lists files by that extension.
+            String fileName = filename.toLowerCase() + "_" + System.currentTimeMillis()
+                    + monitorType.fileExtension;
+            // There is one directory per monitor type, which is where TelemetryUploader looks.
+            File dirFile = new File(context.getFilesDir(), monitorType.fileDir);
+            if (!dirFile.exists()) {
+                dirFile.mkdirs();
+            }
+            File file = new File(dirFile, fileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream.write(data);
+            fileOutputStream.close();
+            return file;
+        } catch (Exception e) {
+        }
+        return null;
+    }
+}
