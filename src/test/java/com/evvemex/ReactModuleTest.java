@@ -1,9 +1,6 @@
 package com.evvemex;
 
-import static org.mockito.AdditionalAnswers.delegatesTo;
-import static org.mockito.Mockito.mockConstruction;
 import static org.mockito.Mockito.mockStatic;
-import static org.mockito.Mockito.withSettings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,8 +15,6 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.PromiseImpl;
-import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.shell.MainReactPackage;
 
 import java.lang.reflect.Method;
@@ -31,12 +26,12 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.mockito.MockedConstruction;
 import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -45,7 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
  * are answered by its Java maps, as in React Native's own JVM tests.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMergedSoMapping.class)
+// The bridge's JNI methods do nothing once Robolectric instruments the package.
+@Config(shadows = {ShadowMergedSoMapping.class, ShadowWritableNativeMap.class},
+        instrumentedPackages = "com.facebook.react.bridge")
 public abstract class ReactModuleTest {
     protected MainApplication app;
     protected BridgeReactContext reactContext;
@@ -53,7 +50,6 @@ public abstract class ReactModuleTest {
     /** What each promise settled with: the resolved value, or "reject:" and the code. */
     protected final List<Object> settled = new ArrayList<>();
     private MockedStatic<Arguments> arguments;
-    private MockedConstruction<WritableNativeMap> nativeMaps;
 
     /** The packages MainApplication's host hands React Native (getPackages is protected). */
     @SuppressWarnings("unchecked")
@@ -68,8 +64,6 @@ public abstract class ReactModuleTest {
         arguments = mockStatic(Arguments.class);
         arguments.when(Arguments::createMap).thenAnswer(i -> new JavaOnlyMap());
         arguments.when(Arguments::createArray).thenAnswer(i -> new JavaOnlyArray());
-        nativeMaps = mockConstruction(WritableNativeMap.class,
-                c -> withSettings().defaultAnswer(delegatesTo(new JavaOnlyMap())));
         app = (MainApplication) RuntimeEnvironment.getApplication();
         reactContext = new BridgeReactContext(app);
         for (ReactPackage reactPackage : packages()) {
@@ -84,7 +78,6 @@ public abstract class ReactModuleTest {
 
     @After
     public void stopHost() {
-        nativeMaps.close();
         arguments.close();
     }
 
@@ -96,7 +89,7 @@ public abstract class ReactModuleTest {
     protected Promise promise() {
         return new PromiseImpl(
                 args -> settled.add(args.length > 0 ? args[0] : null),
-                args -> settled.add("reject:" + ((ReadableMap) args[0]).getString("code")));
+                args -> settled.add("reject:" + ((ShadowWritableNativeMap) Shadow.extract(args[0])).values.getString("code")));
     }
 
     protected Object last() {
