@@ -85,8 +85,9 @@ public class LivenessActivity extends Activity implements Detector.DetectionList
     @Override
     public Detector.DetectionType onDetectionSuccess(FrameDetectionResult result) {
         try {
-            EventMonitor.getInstance().trackEvent(new EventData.Builder("action_detected")
-                    .addProperty("action", result.detectionType.name()).build(), sessionData, this);
+            // One event name an action, so that no two actions share a file name.
+            EventMonitor.getInstance().trackEventByName(
+                    "action_" + result.detectionType.name(), sessionData, this);
             Detector.DetectionType next = ACTIONS[actionIndex++];
             if (next == Detector.DetectionType.DONE) {
                 LivenessResult livenessResult = new LivenessResult();
