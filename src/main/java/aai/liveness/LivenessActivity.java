@@ -63,9 +63,7 @@ public class LivenessActivity extends Activity implements Detector.DetectionList
         if (!success) {
             LogMonitor.getInstance().writeLog(
                     new LogData.Builder("detector_init_failed").addProperty("message", msg).build(), sessionData, this);
-            Intent data = new Intent().putExtra(EXTRA_ERROR_MESSAGE, msg);
-            setResult(RESULT_CANCELED, data);
-            finish();
+            endWith(RESULT_CANCELED, new Intent().putExtra(EXTRA_ERROR_MESSAGE, msg));
             return;
         }
         sessionData.setDetectionStartTime(System.currentTimeMillis());
@@ -93,14 +91,12 @@ public class LivenessActivity extends Activity implements Detector.DetectionList
                 LivenessResult livenessResult = new LivenessResult();
                 livenessResult.setLivenessId(sessionData.getSessionId());
                 EventMonitor.getInstance().trackEventByName("liveness_success", sessionData, this);
-                setResult(RESULT_OK, new Intent().putExtra(EXTRA_RESULT, livenessResult));
-                finish();
+                endWith(RESULT_OK, new Intent().putExtra(EXTRA_RESULT, livenessResult));
             }
             return next;
         } catch (RuntimeException e) {
             CrashMonitor.getInstance().recordCrash(e.getClass().getName(), e.getMessage(), sessionData, this);
-            setResult(RESULT_CANCELED, new Intent().putExtra(EXTRA_ERROR_MESSAGE, String.valueOf(e.getMessage())));
-            finish();
+            endWith(RESULT_CANCELED, new Intent().putExtra(EXTRA_ERROR_MESSAGE, String.valueOf(e.getMessage())));
             return Detector.DetectionType.DONE;
         }
     }
@@ -120,7 +116,14 @@ public class LivenessActivity extends Activity implements Detector.DetectionList
                 new LogData.Builder("detection_failed").addProperty("type", type.name()).build(), sessionData, this);
         EventMonitor.getInstance().trackEvent(
                 new EventData.Builder("liveness_failed").addProperty("type", type.name()).build(), sessionData, this);
-        setResult(RESULT_CANCELED, new Intent().putExtra(EXTRA_FAILED_TYPE, type.name()));
+        endWith(RESULT_CANCELED, new Intent().putExtra(EXTRA_FAILED_TYPE, type.name()));
+    }
+
+    /**
+     * Ends the screen; the module reads the result from the Intent.
+     */
+    private void endWith(int resultCode, Intent data) {
+        setResult(resultCode, data);
         finish();
     }
 
