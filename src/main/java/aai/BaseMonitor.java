@@ -39,9 +39,9 @@ abstract class BaseMonitor {
                 dirFile.mkdirs();
             }
             File file = new File(dirFile, fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(data);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(data);
+            }
             return file;
         } catch (Exception e) {
         }
