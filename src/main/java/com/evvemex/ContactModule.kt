@@ -20,8 +20,9 @@ class ContactModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
   private val activityEventListener = object : BaseActivityEventListener() {
     override fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?) {
       // Results for other request codes come from other modules and are ignored here.
-      if (requestCode == REQUEST_CODE_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
-        val contactUri: Uri? = data?.data
+      if (requestCode == REQUEST_CODE_PICK_CONTACT) {
+        // A cancelled pick carries no URI and takes the same path as a result without one.
+        val contactUri: Uri? = if (resultCode == Activity.RESULT_OK) data?.data else null
         val resultMap = Arguments.createMap()
         var cursor: Cursor? = null
         try {
@@ -29,6 +30,7 @@ class ContactModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
             // 没有 URI 时返回 canEdit=true
             resultMap.putBoolean("canEdit", true)
             contactPromise?.resolve(resultMap)
+            contactPromise = null
             return
           }
 
@@ -74,6 +76,8 @@ class ContactModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
 
   @ReactMethod
   fun pickContact(promise: Promise) {
+    // 上一次尚未返回的选择按 canEdit=true 结束，JS 端不会一直等待
+    contactPromise?.resolve(Arguments.createMap().apply { putBoolean("canEdit", true) })
     contactPromise = promise
     val activity = currentActivity ?: run {
       promise.reject("ACTIVITY_NULL", "当前无 Activity 实例")

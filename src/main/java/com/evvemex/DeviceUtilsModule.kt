@@ -15,6 +15,8 @@ import android.os.BatteryManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.os.StatFs
 import android.os.SystemClock
 import android.provider.Settings
@@ -369,7 +371,8 @@ fun getMacAddress(promise: Promise) {
     try {
       val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
       val wifiInfo = wifiManager.connectionInfo
-      if (wifiInfo != null && wifiInfo.ssid != null) {
+      // Without a connection (or with location services off) the SSID is the unknown-SSID placeholder.
+      if (wifiInfo != null && wifiInfo.ssid != null && wifiInfo.ssid != WifiManager.UNKNOWN_SSID) {
         val ssid = wifiInfo.ssid
         // The SSID comes wrapped in double quotes. All quotes are stripped, so "\"HomeNet\""
         // becomes HomeNet.
@@ -496,10 +499,12 @@ fun getCpuCores(promise: Promise) {
     return try {
       val cpuInfo = java.io.File("/proc/cpuinfo").readText()
       // Only the first line containing "cpu MHz" is used, and the value is the text after its last
-      // colon. "cpu MHz : 1800.000" gives 1800.0. A missing line or text that does not parse gives
-      // 0.0 instead of an error.
+      // colon. "cpu MHz : 1800.000" gives 1800.0. Without that line (ARM kernels have none), the
+      // first core's maximum frequency in kHz is read from cpufreq: "1800000" gives 1800.0. Neither
+      // source, or text that does not parse, gives 0.0 instead of an error.
       val line = cpuInfo.lines().firstOrNull { it.contains("cpu MHz") }
-      line?.split(":")?.lastOrNull()?.trim()?.toDouble() ?: 0.0
+      line?.split(":")?.lastOrNull()?.trim()?.toDouble()
+        ?: (java.io.File("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq").readText().trim().toDouble() / 1000)
     } catch (e: Exception) {
       0.0
     }
@@ -537,9 +542,15 @@ fun getCpuCores(promise: Promise) {
         }
 
       // The listener resolves on the UI queue thread and then unregisters itself, so it delivers
-      // one result.
+      // one result. Without a fix within 30 seconds it unregisters and rejects instead.
+      val mainHandler = Handler(Looper.getMainLooper())
       val singlePassHandler = object : LocationListener {
+        val timeout = Runnable {
+          locationManager.removeUpdates(this)
+          promise.reject("LOCATION_TIMEOUT", "获取位置超时")
+        }
         override fun onLocationChanged(location: Location) {
+          mainHandler.removeCallbacks(timeout)
           reactApplicationContext.runOnUiQueueThread {
             val res = Arguments.createMap()
             res.putDouble("latitude", location.latitude)
@@ -556,6 +567,7 @@ fun getCpuCores(promise: Promise) {
         override fun onProviderDisabled(provider: String) {}
       }
       locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, singlePassHandler, null)
+      mainHandler.postDelayed(singlePassHandler.timeout, 30_000)
     } catch (e: Exception) {
       promise.reject("LOCATION_ERROR", "获取位置失败: ${e.message}")
     }

@@ -34,7 +34,9 @@ class ImagePickerModule(reactContext: ReactApplicationContext) : ReactContextBas
         }
 
         // The promise is stored only after the activity check. The catch below clears it if the
-        // launch fails.
+        // launch fails. A pick still pending is settled first, as canceled, so its caller does not
+        // wait forever.
+        pickerPromise?.reject("E_PICKER_CANCELED", "Image picker was canceled")
         pickerPromise = promise
 
         // 唤出系统图片选择器

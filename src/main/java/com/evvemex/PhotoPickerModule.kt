@@ -49,6 +49,8 @@ class PhotoPickerModule(reactContext: ReactApplicationContext) : ReactContextBas
 
     @ReactMethod
     fun launchImagePicker(promise: Promise) {
+        // A pick still pending is settled first as canceled (null), so its caller does not wait forever.
+        this.promise?.resolve(null)
         this.promise = promise
         val activity = currentActivity
         if (activity == null) {

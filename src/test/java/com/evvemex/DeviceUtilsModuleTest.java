@@ -16,6 +16,7 @@ import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -23,6 +24,7 @@ import android.telephony.TelephonyManager;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 
+import java.time.Duration;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -119,6 +121,8 @@ public class DeviceUtilsModuleTest extends ReactModuleTest {
         device().getWifiName(promise());
         assertEquals("reject:WIFI_LOCATION_PERMISSION_DENIED", last());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        device().getWifiName(promise());
+        assertEquals("reject:WIFI_NOT_CONNECTED", last());
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         ShadowWifiInfo wifiInfo = shadowOf(wifi.getConnectionInfo());
         wifiInfo.setSSID("\"HomeNet\"");
@@ -198,6 +202,10 @@ public class DeviceUtilsModuleTest extends ReactModuleTest {
         device().getCoarseLocation(promise());
         assertEquals("reject:LOCATION_PROVIDER_DISABLED", last());
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        device().getCoarseLocation(promise());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals("reject:LOCATION_TIMEOUT", last());
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(39.9);
         fix.setLongitude(116.4);

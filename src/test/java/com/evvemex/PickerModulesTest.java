@@ -50,6 +50,10 @@ public class PickerModulesTest extends ReactModuleTest {
         assertEquals("8613800138000", picked.getString("mobileNum"));
 
         contacts.pickContact(promise());
+        finishStarted(host, Activity.RESULT_CANCELED, null);
+        assertEquals(true, ((ReadableMap) last()).getBoolean("canEdit"));
+
+        contacts.pickContact(promise());
         finishStarted(host, Activity.RESULT_OK, new Intent());
         assertEquals(true, ((ReadableMap) last()).getBoolean("canEdit"));
     }
