@@ -10,7 +10,6 @@ import ai.advance.network.interceptor.DefaultInterceptor;
 import ai.advance.network.requestbody.AAIMultipartRequestBody;
 
 import android.content.Context;
-import android.util.Pair;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,10 +59,10 @@ public class TelemetryUploader {
                 // Files that cannot be packed are deleted at once. A batch whose upload fails is
                 // kept for a later call.
                 if (data != null) {
-                    boolean uploadSuc = upload(
+                    boolean uploaded = upload(
                             data, monitorType.urlType, params,
                             ignoreCertificateVerifyDebuggable, certPinningPublicKey);
-                    if (uploadSuc) {
+                    if (uploaded) {
                         for (File file : subFiles) {
                             file.delete();
                         }
@@ -101,25 +100,21 @@ public class TelemetryUploader {
         if (context == null) {
             return null;
         }
-        File[] files = null;
         try {
             File file = new File(context.getFilesDir(), monitorType.fileDir);
             if (file.exists() && file.isDirectory()) {
                 // Only files with this type's extension are picked up. The result is null when the
                 // context is null or the directory is missing, and empty when nothing matches.
-                return file.listFiles((dir, name) -> {
-                    return name
-                            .endsWith(monitorType.fileExtension);
-                });
+                return file.listFiles((dir, name) -> name.endsWith(monitorType.fileExtension));
             }
         } catch (Exception e) {
         }
-        return files;
+        return null;
     }
 
     private static boolean upload(
             byte[] data,
-            UrlType url,
+            UrlType urlType,
             Map<String, Object> params,
             boolean ignoreCertificateVerifyDebuggable,
             String certPinningPublicKey) {
@@ -129,7 +124,7 @@ public class TelemetryUploader {
         long startTime = System.currentTimeMillis();
 
         // The request path comes from a native call on the url type's name.
-        String path = AAITelemetryJNI.O0OO0oOo0o0o0(url.name());
+        String path = AAITelemetryJNI.O0OO0oOo0o0o0(urlType.name());
 
         AAIRequest telemetryRequest = new AAIRequest.Builder()
                 .setPath(path)
@@ -148,10 +143,8 @@ public class TelemetryUploader {
 
         int elapsedTime = (int) (System.currentTimeMillis() - startTime);
         onUploadComplete(telemetryRequest, telemetryResponse, path, elapsedTime);
-        // Success here means getResponse() returned non-null. The Pair does not change that check.
-        return Pair.create(
-                telemetryResponse, elapsedTime
-        ).first.getResponse() != null;
+        // Success here means getResponse() returned non-null.
+        return telemetryResponse.getResponse() != null;
     }
 
     // 아무 작업도 하지 않음
@@ -185,8 +178,8 @@ public class TelemetryUploader {
             // Sends a single file without taking the per-type lock. The file is removed only when
             // upload reports success.
             byte[] data = packFiles(new File[]{file});
-            boolean uploadSuc = upload(data, monitorType.urlType, params, ignoreCertificateVerifyDebuggable, certPinningPublicKey);
-            if (uploadSuc) {
+            boolean uploaded = upload(data, monitorType.urlType, params, ignoreCertificateVerifyDebuggable, certPinningPublicKey);
+            if (uploaded) {
                 file.delete();
             }
         } catch (Exception e) {
