@@ -544,7 +544,7 @@ fun getCpuCores(promise: Promise) {
       // The listener resolves on the UI queue thread and then unregisters itself, so it delivers
       // one result. Without a fix within 30 seconds it unregisters and rejects instead.
       val mainHandler = Handler(Looper.getMainLooper())
-      val singlePassHandler = object : LocationListener {
+      val singlePassListener = object : LocationListener {
         val timeout = Runnable {
           locationManager.removeUpdates(this)
           promise.reject("LOCATION_TIMEOUT", "获取位置超时")
@@ -566,8 +566,8 @@ fun getCpuCores(promise: Promise) {
         override fun onProviderEnabled(provider: String) {}
         override fun onProviderDisabled(provider: String) {}
       }
-      locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, singlePassHandler, null)
-      mainHandler.postDelayed(singlePassHandler.timeout, 30_000)
+      locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, singlePassListener, null)
+      mainHandler.postDelayed(singlePassListener.timeout, 30_000)
     } catch (e: Exception) {
       promise.reject("LOCATION_ERROR", "获取位置失败: ${e.message}")
     }
