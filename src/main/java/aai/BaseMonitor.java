@@ -23,7 +23,7 @@ abstract class BaseMonitor {
     /**
      * 데이터를 모니터 유형별 디렉터리에 파일로 저장한다. 실패하면 null.
      */
-    File writeFile(String filename, byte[] data, Context context) {
+    File writeFile(String name, byte[] data, Context context) {
         if (data == null) {
             return null;
         }
@@ -31,7 +31,7 @@ abstract class BaseMonitor {
         try {
             // For example, "Crash" becomes "crash_1234" plus the type's extension. The uploader
             // lists files by that extension.
-            String fileName = filename.toLowerCase() + "_" + System.currentTimeMillis()
+            String fileName = name.toLowerCase() + "_" + System.currentTimeMillis()
                     + monitorType.fileExtension;
             // There is one directory per monitor type, which is where TelemetryUploader looks.
             File dirFile = new File(context.getFilesDir(), monitorType.fileDir);

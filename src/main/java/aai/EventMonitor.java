@@ -77,8 +77,8 @@ public class EventMonitor extends BaseMonitor {
             JSONObject properties = buildProperties(eventData.getPropertyMap(), sessionData);
             // The name is lowercased for both payload and file, so "Start" and "start" count as
             // one event. Any failure, including a null name, is swallowed and nothing is written.
-            byte[] modelData = TelemetryEncoder.encodeEvent(eventName.toLowerCase(), properties.toString(), sessionData);
-            writeFile(eventName.toLowerCase(), modelData, context);
+            byte[] eventBytes = TelemetryEncoder.encodeEvent(eventName.toLowerCase(), properties.toString(), sessionData);
+            writeFile(eventName.toLowerCase(), eventBytes, context);
         } catch (Exception e) {
         }
     }
